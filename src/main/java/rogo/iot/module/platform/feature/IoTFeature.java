@@ -1,0 +1,7 @@
+package rogo.iot.module.platform.feature;
+
+import java.util.HashMap;
+
+public class IoTFeature {
+    public static class FeatureValues extends HashMap<String, Object> {}
+}

@@ -1,0 +1,7 @@
+package rogo.iot.module.rogocore.sdk.entity;
+
+import rogo.iot.module.platform.feature.IoTFeature;
+
+public class IoTFeatureEntity extends IoTFeature {
+    public FeatureValues values = new FeatureValues();
+}
